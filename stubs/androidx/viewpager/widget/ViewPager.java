@@ -42,7 +42,6 @@ public class ViewPager extends FrameLayout {
 
     public void setAdapter(w adapter) {
         this.adapter = adapter;
-        removeAllViews();
         for (int i = 0; i < adapter.a(); i++) {
             FrameLayout page = new FrameLayout(getContext());
             page.setId(View.generateViewId());
@@ -53,7 +52,7 @@ public class ViewPager extends FrameLayout {
     }
 
     public void setCurrentItem(int item) {
-        if (adapter == null || item < 0 || item >= adapter.a() || item == current) {
+        if (item < 0 || item >= adapter.a() || item == current) {
             return;
         }
         current = item;

@@ -19,6 +19,6 @@ public class AdView extends TextView {
         setGravity(Gravity.CENTER);
         setText("Ad");
         setTextColor(Color.WHITE);
-        setBackgroundColor(Color.rgb(0x26, 0x32, 0x38));
+        setBackgroundColor(g.BACKGROUND);
     }
 }

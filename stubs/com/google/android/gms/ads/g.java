@@ -20,6 +20,7 @@ import android.widget.TextView;
 public class g {
     static final int ERROR_CODE_NETWORK_ERROR = 2;
     static final long LOAD_MILLIS = 1000;
+    static final int BACKGROUND = Color.rgb(0x26, 0x32, 0x38);
 
     private final Context context;
     private b_2 listener;
@@ -70,7 +71,7 @@ public class g {
         LinearLayout content = new LinearLayout(context);
         content.setOrientation(LinearLayout.VERTICAL);
         content.setGravity(Gravity.CENTER);
-        content.setBackgroundColor(Color.rgb(0x26, 0x32, 0x38));
+        content.setBackgroundColor(BACKGROUND);
         TextView text = new TextView(context);
         text.setText("Ad");
         text.setTextColor(Color.WHITE);

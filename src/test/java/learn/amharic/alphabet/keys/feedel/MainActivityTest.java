@@ -55,11 +55,15 @@ public class MainActivityTest {
         activity.tabLayout.getChildAt(position).performClick();
     }
 
-    /** Follows a local link in the first tab's page, as a tap on it does. */
+    /** Follows a link in a page, as a tap on it does. */
+    static boolean follow(WebView webView, String url) {
+        return shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, url);
+    }
+
+    /** Follows a local link in the first tab's page. */
     static void followLocalLinks(MainActivity activity, int count) {
-        WebView webView = page(activity, 0);
         for (int i = 0; i < count; i++) {
-            shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, PAGE);
+            follow(page(activity, 0), PAGE);
         }
     }
 

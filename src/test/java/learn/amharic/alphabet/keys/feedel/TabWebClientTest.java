@@ -2,6 +2,7 @@ package learn.amharic.alphabet.keys.feedel;
 
 import static learn.amharic.alphabet.keys.feedel.MainActivityTest.PAGE;
 import static learn.amharic.alphabet.keys.feedel.MainActivityTest.closeAd;
+import static learn.amharic.alphabet.keys.feedel.MainActivityTest.follow;
 import static learn.amharic.alphabet.keys.feedel.MainActivityTest.page;
 import static learn.amharic.alphabet.keys.feedel.MainActivityTest.start;
 import static learn.amharic.alphabet.keys.feedel.MainActivityTest.tapTab;
@@ -13,7 +14,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.webkit.WebView;
 
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
@@ -46,10 +46,6 @@ public class TabWebClientTest {
             links.add(matcher.group(1));
         }
         return links;
-    }
-
-    static boolean follow(WebView webView, String url) {
-        return shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, url);
     }
 
     @Test
