@@ -68,6 +68,8 @@ public class Splash extends Activity {
             // The timer is cancelled first so it cannot call openMain while the ad is on screen.
             cancelTimer();
             hideItems();
+            // Muted only while the ad shows. a() unmutes it when the ad is closed.
+            muteAudio();
             interstitialAd.c();
         }
     }
@@ -175,5 +177,15 @@ public class Splash extends Activity {
     @Override
     protected void onPause() {
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Once the splash is gone, neither the timer nor a late ad answer may open MainActivity.
+        cancelTimer();
+        if (interstitialAd != null) {
+            interstitialAd.a((com.google.android.gms.ads.b_2) null);
+        }
+        super.onDestroy();
     }
 }

@@ -35,8 +35,6 @@ class SplashAdListener extends com.google.android.gms.ads.b_2 {
 
     @Override
     public void d() {
-        // Audio is muted before the show attempt. Only a() unmutes it.
-        splash.muteAudio();
         Log.d("Lorenzo", "Inter Carregado");
         // If the splash lacks focus, nothing is shown and the timer stays the fallback.
         splash.showAdWhenVisible();

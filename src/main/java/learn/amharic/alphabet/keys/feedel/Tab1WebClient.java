@@ -1,5 +1,6 @@
 package learn.amharic.alphabet.keys.feedel;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.WebView;
@@ -43,13 +44,25 @@ class Tab1WebClient extends WebViewClient {
         }
         // The asset branch has no return, so local pages fall through to false and load here.
         if (url.startsWith("market://")) {
-            view.getContext().startActivity(
-                    new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+            try {
+                view.getContext().startActivity(
+                        new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+            } catch (ActivityNotFoundException e) {
+                Toast.makeText(fragment.d(),
+                        "Install an app store", Toast.LENGTH_LONG)
+                        .show();
+            }
             return true;
         }
         if (url.startsWith("mailto:")) {
-            view.getContext().startActivity(
-                    new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+            try {
+                view.getContext().startActivity(
+                        new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+            } catch (ActivityNotFoundException e) {
+                Toast.makeText(fragment.d(),
+                        "Install an email app", Toast.LENGTH_LONG)
+                        .show();
+            }
             return true;
         }
         if (url.startsWith("http://www.facebook.com")) {

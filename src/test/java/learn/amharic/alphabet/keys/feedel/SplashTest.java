@@ -60,11 +60,21 @@ public class SplashTest {
         Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
         waitForAds();
         assertNull(ShadowDialog.getLatestDialog());
+        assertFalse(musicMuted(splash));
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(12));
         assertNull(shadowOf(splash).getNextStartedActivity());
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(View.GONE, splash.background.getVisibility());
         assertOpensMainOnce(splash);
+    }
+
+    @Test
+    public void leavingBeforeTheAdAnswersOpensNothingLater() {
+        ActivityController<Splash> controller = Robolectric.buildActivity(Splash.class).setup();
+        controller.pause().stop().destroy();
+        goOffline();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(15));
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
     }
 
     @Test

@@ -119,14 +119,20 @@ public class TabWebClientTest {
     }
 
     @Test
-    public void whatsAppWithNoAppToTakeItToastsInstallWhatsApp() {
+    public void outsideLinksWithNoAppToTakeThemToastWhatToInstall() {
         MainActivity activity = start();
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        String[][] linksAndToasts = {
+                {"whatsapp://send?text=hi", "Install WhatsApp"},
+                {"market://details?id=x", "Install an app store"},
+                {"mailto:someone@example.com", "Install an email app"}};
         for (int tab = 0; tab < 3; tab++) {
             tapTab(activity, tab);
-            assertTrue(follow(page(activity, tab), "whatsapp://send?text=hi"));
-            assertEquals(tab + 1, ShadowToast.shownToastCount());
-            assertEquals("Install WhatsApp", ShadowToast.getTextOfLatestToast());
+            for (String[] linkAndToast : linksAndToasts) {
+                assertTrue(follow(page(activity, tab), linkAndToast[0]));
+                assertEquals(linkAndToast[1], ShadowToast.getTextOfLatestToast());
+            }
         }
+        assertEquals(9, ShadowToast.shownToastCount());
     }
 }
