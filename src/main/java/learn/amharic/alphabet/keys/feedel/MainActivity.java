@@ -95,7 +95,7 @@ public class MainActivity extends androidx.appcompat.app.m {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN ,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN );
         setContentView(R.layout.activity_main);
-        tabLayout = (TabLayout) findViewById(R.id.tabs);
+        tabLayout = findViewById(R.id.tabs);
         tabLayout.setupWithViewPager(viewPager);
 
         tabLayout.a(tabLayout.b().c(R.string.aba_1));
@@ -103,19 +103,19 @@ public class MainActivity extends androidx.appcompat.app.m {
         tabLayout.a(tabLayout.b().c(R.string.aba_3));
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
 
-        viewPager = (ViewPager) findViewById(R.id.container);
+        viewPager = findViewById(R.id.container);
         // The page count is read from the three tabs added just above, so the adapter must be
         // built after them.
         final TabsPagerAdapter adapter = new TabsPagerAdapter(d(), tabLayout.getTabCount());
         viewPager.setAdapter(adapter);
         viewPager.a(new PageChangeListener(this));
         tabLayout.a(new TabSelectedListener(this));
-        com.google.android.gms.ads.h.a(this, (String)getString(R.string.google_app_id));
+        com.google.android.gms.ads.h.a(this, getString(R.string.google_app_id));
         d_2 adRequest;
         // This one request is used for both the banner and the exit interstitial.
         adRequest = new d_2.a_2()
-                .b((String)this.getString(R.string.admob_test))
-                .b((String)this.getString(R.string.admob_test_2))
+                .b(this.getString(R.string.admob_test))
+                .b(this.getString(R.string.admob_test_2))
                 .a();
         adView = findViewById(R.id.adView);
         adView.a(adRequest);

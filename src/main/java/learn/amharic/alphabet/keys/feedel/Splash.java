@@ -37,12 +37,12 @@ public class Splash extends Activity {
 
         Log.d("Lorenzo", "IniciarSplash Solicitado");
         progressBar.setVisibility(View.VISIBLE);
-        com.google.android.gms.ads.h.a(this, (String)getString(R.string.google_app_id));
+        com.google.android.gms.ads.h.a(this, getString(R.string.google_app_id));
         interstitialAd = new com.google.android.gms.ads.g(this);
-        interstitialAd.a((String)getString(R.string.admob_inter));
+        interstitialAd.a(getString(R.string.admob_inter));
         d_2 adRequest = new d_2.a_2()
-                .b((String)this.getString(R.string.admob_test))
-                .b((String)this.getString(R.string.admob_test_2))
+                .b(this.getString(R.string.admob_test))
+                .b(this.getString(R.string.admob_test_2))
                 .a();
         interstitialAd.a(adRequest);
         interstitialAd.a(new SplashAdListener(this));
@@ -132,7 +132,7 @@ public class Splash extends Activity {
         Log.d("Lorenzo", "Contador de 14 Seg. Iniciado");
         // The timer runs for 14000 ms in 100 ms ticks. onTick is empty, so only onFinish has an
         // effect.
-        timer = new SplashCountDownTimer(this, (long) 14000, (long) 100).start();
+        timer = new SplashCountDownTimer(this, 14000, 100).start();
     }
 
     public boolean isOnline() {
@@ -163,8 +163,8 @@ public class Splash extends Activity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN );
         setContentView(R.layout.activity_splash);
 
-        progressBar = (ProgressBar) findViewById(R.id.loading);
-        background = (ImageView) findViewById(R.id.background);
+        progressBar = findViewById(R.id.loading);
+        background = findViewById(R.id.background);
 
         // This must run after the views are found, because loadInterstitial uses progressBar.
         checkConnection();

@@ -35,20 +35,20 @@ public class Tab2Fragment extends Fragment {
                              Bundle savedInstanceState) {
 
         View rootView = inflater.inflate(R.layout.fragment_tab1, container, false);
-        webView = (WebView) rootView.findViewById(R.id.webview);
+        webView = rootView.findViewById(R.id.webview);
         webView.getSettings().setJavaScriptEnabled(true);
         // The client is set before loadUrl so links on the first page are routed too.
         webView.setWebViewClient(new Tab2WebClient(this));
         webView.loadUrl(a(R.string.aba_2_url));
-        com.google.android.gms.ads.h.a(j(), (String)a(R.string.google_app_id));
+        com.google.android.gms.ads.h.a(j(), a(R.string.google_app_id));
         d_2 adRequest = new d_2.a_2()
-                .b((String)this.a(R.string.admob_test))
-                .b((String)this.a(R.string.admob_test_2))
+                .b(this.a(R.string.admob_test))
+                .b(this.a(R.string.admob_test_2))
                 .a();
         // No listener is attached, so nothing here reacts to load, close or failure. The web
         // client decides when to show it.
         interstitialAd = new com.google.android.gms.ads.g(j());
-        interstitialAd.a((String)a(R.string.admob_inter_menu));
+        interstitialAd.a(a(R.string.admob_inter_menu));
         interstitialAd.a(adRequest);
         webView.setOnKeyListener(new Tab2KeyListener(this));
         return rootView;

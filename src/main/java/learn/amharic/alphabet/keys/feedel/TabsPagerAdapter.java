@@ -24,11 +24,11 @@ public class TabsPagerAdapter extends w {
     public Fragment c(int pos) {
         switch (pos) {
             case 0:
-                return (Tab1Fragment) new Tab1Fragment();
+                return new Tab1Fragment();
             case 1:
-                return (Tab2Fragment) new Tab2Fragment();
+                return new Tab2Fragment();
             case 2:
-                return (Tab3Fragment) new Tab3Fragment();
+                return new Tab3Fragment();
             default:
                 // Any other position returns null, so pageCount must not exceed three.
                 return null;
