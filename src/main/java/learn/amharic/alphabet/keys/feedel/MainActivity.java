@@ -30,7 +30,7 @@ public class MainActivity extends androidx.appcompat.app.m {
      * total: tab 1 at 5 loads, then tab 2 at 2, leaves 2. It starts at 0, so an early back press
      * goes straight to the dialog.
      */
-    private int pageIndex = 0;
+    private int assetLoads = 0;
 
     /**
      * The music stream is muted device-wide. ExitAdListener unmutes it on close, failure and
@@ -61,17 +61,17 @@ public class MainActivity extends androidx.appcompat.app.m {
         interstitialAd.c();
     }
 
-    public void setPageIndex(int index) {
-        pageIndex = index;
+    public void setAssetLoads(int assetLoads) {
+        this.assetLoads = assetLoads;
     }
 
     @Override
     public void onBackPressed() {
 
-        Log.d("Scores", "esta no " + pageIndex);
+        Log.d("Scores", "esta no " + assetLoads);
 
         // After eight local pages, try the exit interstitial before the dialog
-        if (pageIndex >= 8) {
+        if (assetLoads >= 8) {
             // When this check fails, the dialog appears at once. Otherwise it appears only when
             // ExitAdListener.a() runs on close.
             if (interstitialAd.b()) {

@@ -26,7 +26,7 @@ public class Tab1Fragment extends Fragment {
     private WebView webView;
     // Passes the local page count to the activity for the exit logic
     final void reportPage() {
-        ((MainActivity)j()).setPageIndex(assetLoads);
+        ((MainActivity)j()).setAssetLoads(assetLoads);
         Log.d("Scores", "hello " + assetLoads);
     }
 

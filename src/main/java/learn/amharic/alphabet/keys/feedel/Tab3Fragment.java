@@ -27,7 +27,7 @@ public class Tab3Fragment extends Fragment {
 
     // Passes the local page count to the activity for the exit logic
     final void reportPage() {
-        ((MainActivity)j()).setPageIndex(assetLoads);
+        ((MainActivity)j()).setAssetLoads(assetLoads);
         Log.d("Scores", "hello " + assetLoads);
     }
 
